@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: only the banner size the
+// settings screen names.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	/** The banner size the settings screen asks for. */
+	public static final AdSize g = new AdSize();
+}
