@@ -28,21 +28,27 @@ public final class HttpFetcher {
 			}
 
 			// Reads with the platform default charset.
-			BufferedReader urlstr_reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-
+			BufferedReader urlstr_reader = null;
 			StringBuffer strbuff = new StringBuffer();
-			char [] responseChar;
-			responseChar = new char [1000];
-			int bytesRead = 0;
-			while (true){
-				bytesRead = urlstr_reader.read(responseChar);
-				if (bytesRead > 0){
-					strbuff.append(new String(responseChar,0,bytesRead));
-				}else{
-					break;
+			try {
+				urlstr_reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+				char [] responseChar;
+				responseChar = new char [1000];
+				int bytesRead = 0;
+				while (true){
+					bytesRead = urlstr_reader.read(responseChar);
+					if (bytesRead > 0){
+						strbuff.append(new String(responseChar,0,bytesRead));
+					}else{
+						break;
+					}
 				}
+			} finally {
+				if (urlstr_reader != null) {
+					urlstr_reader.close();
+				}
+				connection.disconnect();
 			}
-			urlstr_reader.close();
 			response = strbuff.toString();
 			// Retry on an empty response while attempts remain
 			if (trial > 0){

@@ -261,8 +261,8 @@ public class MyWallpaperSettings extends Activity {
 				brightnessBar
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 							// setProgress ran before this listener was attached, so this field
-							// only holds values from drags made after that.
-							int progress = 1;
+							// starts from the bar's progress; a release without a drag keeps it.
+							int progress = brightnessBar.getProgress();
 
 							@Override
 							public void onStopTrackingTouch(SeekBar arg0) {
@@ -374,7 +374,7 @@ public class MyWallpaperSettings extends Activity {
 				bSpeedBar.setProgress(AppSettings.getKeyB(MyWallpaperSettings.this) * 10);
 				bSpeedBar
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-							int progress = 1;
+							int progress = bSpeedBar.getProgress();
 
 							@Override
 							public void onStopTrackingTouch(SeekBar arg0) {

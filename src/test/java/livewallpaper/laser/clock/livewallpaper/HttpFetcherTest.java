@@ -1,13 +1,18 @@
 package livewallpaper.laser.clock.livewallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -31,10 +36,6 @@ public class HttpFetcherTest {
 		server.createContext("/empty", exchange -> {
 			emptyRequests.incrementAndGet();
 			exchange.sendResponseHeaders(200, -1);
-			exchange.close();
-		});
-		server.createContext("/missing", exchange -> {
-			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
 		});
 		server.start();
@@ -61,12 +62,32 @@ public class HttpFetcherTest {
 	}
 
 	@Test
-	public void noListenerGivesEmptyAndAReadErrorMinusOne() throws IOException {
+	public void noListenerGivesEmpty() throws IOException {
 		int closedPort;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			closedPort = socket.getLocalPort();
 		}
 		assertEquals("", HttpFetcher.fetchUrl("http://127.0.0.1:" + closedPort + "/", 0));
-		assertEquals("-1", HttpFetcher.fetchUrl(url("/missing"), 0));
+	}
+
+	@Test
+	public void closesTheConnectionWhenReadingFails() throws Exception {
+		try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			CompletableFuture<Boolean> closedByClient = CompletableFuture.supplyAsync(() -> {
+				try (Socket socket = listener.accept()) {
+					socket.getOutputStream().write(
+							"HTTP/1.1 404 Not Found\r\nContent-Length: 2\r\n\r\nno".getBytes(StandardCharsets.US_ASCII));
+					socket.setSoTimeout(3000);
+					InputStream request = socket.getInputStream();
+					while (request.read() != -1) {
+					}
+					return true;
+				} catch (IOException e) {
+					return false;
+				}
+			});
+			assertEquals("-1", HttpFetcher.fetchUrl("http://127.0.0.1:" + listener.getLocalPort() + "/", 0));
+			assertTrue(closedByClient.get());
+		}
 	}
 }

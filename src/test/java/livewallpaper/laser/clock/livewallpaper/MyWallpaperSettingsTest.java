@@ -93,9 +93,14 @@ public class MyWallpaperSettingsTest {
 
 	/** Drags the latest dialog's bar to progress and releases it; returns the dialog's label. */
 	private String release(int barId, int labelId, int progress) {
+		((SeekBar) ShadowDialog.getLatestDialog().findViewById(barId)).setProgress(progress);
+		return releaseUnmoved(barId, labelId);
+	}
+
+	/** Releases the latest dialog's bar where it stands; returns the dialog's label. */
+	private String releaseUnmoved(int barId, int labelId) {
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		SeekBar bar = dialog.findViewById(barId);
-		bar.setProgress(progress);
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 		return ((TextView) dialog.findViewById(labelId)).getText().toString();
 	}
@@ -107,15 +112,22 @@ public class MyWallpaperSettingsTest {
 
 		assertEquals("3/10", release(R.id.brightbar, R.id.txtPercentage, 37));
 		assertEquals(3, AppSettings.getKeyA(context));
+		screen.aSpeedButton.performClick();
+		assertEquals("3/10", releaseUnmoved(R.id.brightbar, R.id.txtPercentage));
+		assertEquals(3, AppSettings.getKeyA(context));
 		release(R.id.brightbar, R.id.txtPercentage, 5);
 		assertEquals(1, AppSettings.getKeyA(context));
 	}
 
 	@Test
 	public void speedBDialogStoresTenthsOfTheBar() {
-		open().bSpeedButton.performClick();
+		MyWallpaperSettings screen = open();
+		screen.bSpeedButton.performClick();
 
 		assertEquals("7/10", release(R.id.brightbar1, R.id.txtPercentage1, 74));
+		assertEquals(7, AppSettings.getKeyB(context));
+		screen.bSpeedButton.performClick();
+		assertEquals("7/10", releaseUnmoved(R.id.brightbar1, R.id.txtPercentage1));
 		assertEquals(7, AppSettings.getKeyB(context));
 	}
 
