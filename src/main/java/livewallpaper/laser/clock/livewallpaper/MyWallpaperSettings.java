@@ -71,14 +71,14 @@ public class MyWallpaperSettings extends Activity {
 			// without it.
 			try{
 				final AdView adView = new AdView(this);
-				adView.setAdSize(AdSize.g);
+				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(WallpaperApp.primaryAdUnitId);  // unit id from admob
 				final RelativeLayout mainLayout =(RelativeLayout)findViewById(R.id.mainLayout1);
 				mainLayout.addView(adView);	
 				AdRequest adRequest = new  AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
 					@Override
-					public void a() {
+					public void onAdLoaded() {
 						mainLayout.setVisibility(View.VISIBLE);
 					
 					}
@@ -312,10 +312,10 @@ public class MyWallpaperSettings extends Activity {
 								adMobInterstitial.loadAd(adRequest2);
 								adMobInterstitial.setAdListener(new AdListener() {
 									@Override
-									public void a()
+									public void onAdLoaded()
 									{
-										if (adMobInterstitial.a()) {
-											adMobInterstitial.b();
+										if (adMobInterstitial.isLoaded()) {
+											adMobInterstitial.show();
 										}
 									}
 									@Override
