@@ -16,8 +16,8 @@ public final class AppPrefs {
     String sendEmailKey = "sendemail";
     private String adStatusKey = "adStatus";
     
-    public final void setSendEmail(Boolean bool){
-    	prefs.edit().putBoolean(sendEmailKey, bool).commit();
+    public final void setSendEmail(Boolean sendEmail){
+    	prefs.edit().putBoolean(sendEmailKey, sendEmail).commit();
     }
     
     public final String getAdStatus(){

@@ -16,7 +16,7 @@ public final class AppSettings {
     private static String screenWidthKey = "screen_width";
     private static String colorKey = "color";
     private static String clockAntiKey = "clock_anti";
-    private static String soundPrefKey = "sound_pref";
+    private static String touchRotationKey = "sound_pref";
 
     private static String keyA = "a";
     private static String keyB = "b";
@@ -42,10 +42,10 @@ public final class AppSettings {
     	prefs.edit().putBoolean(clockAntiKey, value).commit();
     }
 
-    public static void setScreenWidth(Context context, int size) {
+    public static void setScreenWidth(Context context, int width) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	prefs.edit().putInt(screenWidthKey, size).commit();
+    	prefs.edit().putInt(screenWidthKey, width).commit();
     }
 
         
@@ -56,13 +56,10 @@ public final class AppSettings {
     	return prefs.getInt(screenWidthKey, 500);
     }
 
-    /**
-     * The parameter named size carries the colour as an int.
-     */
-    public static void setColor(Context context, int size) {
+    public static void setColor(Context context, int color) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	prefs.edit().putInt(colorKey, size).commit();
+    	prefs.edit().putInt(colorKey, color).commit();
     }
 
         
@@ -73,24 +70,24 @@ public final class AppSettings {
     	return prefs.getInt(colorKey, Color.GREEN);
     }
 
-    public static void setKeyA(Context context, int size) {
+    public static void setKeyA(Context context, int value) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	prefs.edit().putInt(keyA, size).commit();
+    	prefs.edit().putInt(keyA, value).commit();
     }
 
         
     public static int getKeyA(Context context) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	// Defaults to 1, as do the b, format, style and sound values.
+    	// Defaults to 1, as do the b, format, style and touch-rotation values.
     	return prefs.getInt(keyA, 1);
     }
 
-    public static void setKeyB(Context context, int size) {
+    public static void setKeyB(Context context, int value) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	prefs.edit().putInt(keyB, size).commit();
+    	prefs.edit().putInt(keyB, value).commit();
     }
 
         
@@ -128,17 +125,17 @@ public final class AppSettings {
 		
     }
 
-    public static void setSoundPref(Context context, int value) {
+    public static void setTouchRotation(Context context, int value) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	prefs.edit().putInt(soundPrefKey, value).commit();
+    	prefs.edit().putInt(touchRotationKey, value).commit();
     }
 
         
-    public static int getSoundPref(Context context) {
+    public static int getTouchRotation(Context context) {
     	SharedPreferences prefs = context.getSharedPreferences(
     			context.getPackageName(), Context.MODE_PRIVATE);
-    	return prefs.getInt(soundPrefKey, 1);
+    	return prefs.getInt(touchRotationKey, 1);
 		
     }
 

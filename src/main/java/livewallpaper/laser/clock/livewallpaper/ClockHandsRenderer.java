@@ -64,9 +64,9 @@ public final class ClockHandsRenderer {
 		    
 		    canvas.drawColor(Color.BLACK);
 		
-		    // When the sound preference is 0, rotation is frozen. Otherwise both speeds come from
+		    // When the touch-rotation value is 0, rotation is frozen. Otherwise both speeds come from
 		    // key A.
-		    if(AppSettings.getSoundPref(context)==0){
+		    if(AppSettings.getTouchRotation(context)==0){
 		    	 angleSpeed=0;
 		    	 offsetSpeed=0;
 		    	
@@ -90,19 +90,19 @@ public final class ClockHandsRenderer {
 			// rescale it. A failure in one ring's block skips only that ring for this frame.
 			if(part1Bitmap==null)
 			part1Bitmap=decodeScaledBitmap(partResIds[0],newWidth1);
-			final int	partRadius1 = part1Bitmap.getWidth();
-			final int partX1 = part1Bitmap.getHeight();
+			final int	partWidth1 = part1Bitmap.getWidth();
+			final int partHeight1 = part1Bitmap.getHeight();
 	
 			canvas.save();
 			// The decoded bitmap is square (side s). Translating by (W/2 − s, H/2 − s) and drawing
 			// at (s/2, s/2) centres it on the screen, and the pivot (s, s) maps to the screen
 			// centre.
-			canvas.translate(width / 2-partRadius1, height / 2 -partX1);
+			canvas.translate(width / 2-partWidth1, height / 2 -partHeight1);
 			// Rings 1 and 3 turn at +rotation, ring 2 at −rotation, ring 4 at −2× and ring 5 at
 			// +2×.
-			canvas.rotate(rotation, partX1, partRadius1);
-			canvas.drawBitmap(part1Bitmap,  partX1 / 2,
-					partRadius1 / 2 , paint);
+			canvas.rotate(rotation, partHeight1, partWidth1);
+			canvas.drawBitmap(part1Bitmap,  partHeight1 / 2,
+					partWidth1 / 2 , paint);
 			canvas.restore();
 			}catch(Exception ex){
 			}
@@ -111,15 +111,15 @@ public final class ClockHandsRenderer {
 			
 				if(part2Bitmap==null)
 					part2Bitmap=decodeScaledBitmap(partResIds[1],newWidth2);
-					final int	partRadius2 = part2Bitmap.getWidth();
-					final int partX2 = part2Bitmap.getHeight();
+					final int	partWidth2 = part2Bitmap.getWidth();
+					final int partHeight2 = part2Bitmap.getHeight();
 					canvas.save();
 					
 					
-					canvas.translate(width / 2-partRadius2, height / 2 -partX2);
-					canvas.rotate(-rotation, partX2, partRadius2);
-					canvas.drawBitmap(part2Bitmap,  partX2 / 2,
-							partRadius2 / 2 , paint);
+					canvas.translate(width / 2-partWidth2, height / 2 -partHeight2);
+					canvas.rotate(-rotation, partHeight2, partWidth2);
+					canvas.drawBitmap(part2Bitmap,  partHeight2 / 2,
+							partWidth2 / 2 , paint);
 					canvas.restore();
 					}catch(Exception ex){
 					}
@@ -127,14 +127,14 @@ public final class ClockHandsRenderer {
 			try{
 				if(part3Bitmap==null)
 					part3Bitmap=decodeScaledBitmap(partResIds[2],newWidth3);
-					final int	partRadius3 = part3Bitmap.getWidth();
-					final int partX3 = part3Bitmap.getHeight();
+					final int	partWidth3 = part3Bitmap.getWidth();
+					final int partHeight3 = part3Bitmap.getHeight();
 					canvas.save();
 					
-					canvas.translate(width / 2-partRadius3, height / 2 -partX3);
-					canvas.rotate(rotation, partX3, partRadius3);
-					canvas.drawBitmap(part3Bitmap,  partX3 / 2,
-							partRadius3 / 2 , paint);
+					canvas.translate(width / 2-partWidth3, height / 2 -partHeight3);
+					canvas.rotate(rotation, partHeight3, partWidth3);
+					canvas.drawBitmap(part3Bitmap,  partHeight3 / 2,
+							partWidth3 / 2 , paint);
 					canvas.restore();  
 					}catch(Exception ex){
 					}
@@ -143,14 +143,14 @@ public final class ClockHandsRenderer {
 			try{
 				if(part4Bitmap==null)
 					part4Bitmap=decodeScaledBitmap(partResIds[3],newWidth4);
-					final int	partRadius4 = part4Bitmap.getWidth();
-					final int partX4 = part4Bitmap.getHeight();
+					final int	partWidth4 = part4Bitmap.getWidth();
+					final int partHeight4 = part4Bitmap.getHeight();
 					canvas.save();
 					
-					canvas.translate(width / 2-partRadius4, height / 2 -partX4);
-					canvas.rotate(-rotation * 2.0f, partX4, partRadius4);
-					canvas.drawBitmap(part4Bitmap,  partX4 / 2,
-							partRadius4 / 2 , paint);
+					canvas.translate(width / 2-partWidth4, height / 2 -partHeight4);
+					canvas.rotate(-rotation * 2.0f, partHeight4, partWidth4);
+					canvas.drawBitmap(part4Bitmap,  partHeight4 / 2,
+							partWidth4 / 2 , paint);
 					canvas.restore();  
 					}catch(Exception ex){
 					}
@@ -158,13 +158,13 @@ public final class ClockHandsRenderer {
 			try{
 				if(part5Bitmap==null)
 					part5Bitmap=decodeScaledBitmap(partResIds[4],newWidth5);
-					final int	partRadius5 = part5Bitmap.getWidth();
-					final int partX5 = part5Bitmap.getHeight();
+					final int	partWidth5 = part5Bitmap.getWidth();
+					final int partHeight5 = part5Bitmap.getHeight();
 					canvas.save();
-					canvas.translate(width / 2-partRadius5, height / 2 -partX5);
-					canvas.rotate(rotation * 2.0f, partX5, partRadius5);
-					canvas.drawBitmap(part5Bitmap,  partX5 / 2,
-							partRadius5 / 2, paint);
+					canvas.translate(width / 2-partWidth5, height / 2 -partHeight5);
+					canvas.rotate(rotation * 2.0f, partHeight5, partWidth5);
+					canvas.drawBitmap(part5Bitmap,  partHeight5 / 2,
+							partWidth5 / 2, paint);
 					canvas.restore();
 					}catch(Exception ex){
 					}

@@ -37,15 +37,15 @@ public final class DebugLog {
   static private void writeToFile(String message){
     if (fileEnabled){
     	// Spaces are stripped from the tag, giving debug_LaserClockLiveWallpaper.txt.
-    	File gpxfile = new File("/sdcard/debug_"+tag.replace(" ", "")+".txt");
+    	File logFile = new File("/sdcard/debug_"+tag.replace(" ", "")+".txt");
 		
 		FileOutputStream output;
 		try {
-			if(!gpxfile.exists()){
-				gpxfile.createNewFile();
+			if(!logFile.exists()){
+				logFile.createNewFile();
 			}
 			// Opens in append mode, and each entry is followed by a dashed separator line.
-			output = new FileOutputStream(gpxfile, true);
+			output = new FileOutputStream(logFile, true);
 			output.write(("" + message + "\n--------------------------------\n").getBytes());
 			
 			output.close();

@@ -9,10 +9,10 @@ import java.net.URL;
 public final class HttpFetcher {
 
 	/**
-	 * Returns "" if connecting fails, "-1" on a read error, and otherwise the body. trial counts
-	 * retries on an empty body, so trial 2 allows up to 3 requests.
+	 * Returns "" if connecting fails, "-1" on a read error, and otherwise the body. retries is the
+	 * number of retries on an empty body, so 2 allows up to 3 requests.
 	 */
-	static String fetchUrl (String url,int trial) throws IOException{
+	static String fetchUrl (String url,int retries) throws IOException{
 		String response = "";
 		try { 
 			HttpURLConnection connection = null;
@@ -28,32 +28,32 @@ public final class HttpFetcher {
 			}
 
 			// Reads with the platform default charset.
-			BufferedReader urlstr_reader = null;
-			StringBuffer strbuff = new StringBuffer();
+			BufferedReader reader = null;
+			StringBuffer body = new StringBuffer();
 			try {
-				urlstr_reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-				char [] responseChar;
-				responseChar = new char [1000];
-				int bytesRead = 0;
+				reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+				char [] buffer;
+				buffer = new char [1000];
+				int charsRead = 0;
 				while (true){
-					bytesRead = urlstr_reader.read(responseChar);
-					if (bytesRead > 0){
-						strbuff.append(new String(responseChar,0,bytesRead));
+					charsRead = reader.read(buffer);
+					if (charsRead > 0){
+						body.append(new String(buffer,0,charsRead));
 					}else{
 						break;
 					}
 				}
 			} finally {
-				if (urlstr_reader != null) {
-					urlstr_reader.close();
+				if (reader != null) {
+					reader.close();
 				}
 				connection.disconnect();
 			}
-			response = strbuff.toString();
+			response = body.toString();
 			// Retry on an empty response while attempts remain
-			if (trial > 0){
+			if (retries > 0){
 				if (response == null || response.trim().equals("")){
-					return fetchUrl(url, trial - 1);
+					return fetchUrl(url, retries - 1);
 				}
 			}
 		} catch(Exception e) {

@@ -39,8 +39,8 @@ public class MyWallpaperSettings extends Activity {
 	CheckBox formatCheck, touchRotationCheck;
 	Button antiClockButton, aSpeedButton, bSpeedButton, closeButton,
 			closeSpeedButton;
-	SeekBar brightnessBar, bSpeedBar;
-	TextView brightnessText, bSpeedText;
+	SeekBar aSpeedBar, bSpeedBar;
+	TextView aSpeedText, bSpeedText;
 
 	Animation clockwiseAnim, antiClockwiseAnim;
 
@@ -94,12 +94,12 @@ public class MyWallpaperSettings extends Activity {
 			// The ad is shown as soon as it is received; a failure only writes a log line.
 			startAppAd.loadAd(new AdEventListener() {
 	            @Override
-	            public void onReceiveAd(Ad arg0) {
+	            public void onReceiveAd(Ad ad) {
 	                DebugLog.logWithTag("Ad received", "Ad received");
 	                startAppAd.showAd();
 	            }
 	            @Override
-	            public void onFailedToReceiveAd(Ad arg0) {
+	            public void onFailedToReceiveAd(Ad ad) {
 	                DebugLog.logWithTag("Not Loaded","Not Loaded");
 	            }
 	        });
@@ -123,9 +123,9 @@ public class MyWallpaperSettings extends Activity {
 
 		// Touch Rotation Check Box function
 		touchRotationCheck = (CheckBox) findViewById(R.id.Check_Touch_Rotation);
-		// This box is backed by the sound preference, with 0 meaning checked. When it is 0,
+		// This box stores the touch-rotation value, with 0 meaning checked. When it is 0,
 		// ClockHandsRenderer sets both speeds to 0, so the rings stop turning.
-		if (AppSettings.getSoundPref(context) == 0) {
+		if (AppSettings.getTouchRotation(context) == 0) {
 			touchRotationCheck.setChecked(true);
 
 		}
@@ -177,9 +177,9 @@ public class MyWallpaperSettings extends Activity {
 			public void onClick(View v) {
 
 				if (((CheckBox) v).isChecked()) {
-					AppSettings.setSoundPref(context, 0);
+					AppSettings.setTouchRotation(context, 0);
 				} else {
-					AppSettings.setSoundPref(context, 1);
+					AppSettings.setTouchRotation(context, 1);
 				}
 			}
 		});
@@ -224,7 +224,7 @@ public class MyWallpaperSettings extends Activity {
 		antiClockButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (AppSettings.isClockAnti(context)) {
 					AppSettings.setClockAnti(context, false);
@@ -241,36 +241,36 @@ public class MyWallpaperSettings extends Activity {
 		aSpeedButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(final View arg0) {
+			public void onClick(final View v) {
 
 				final Dialog dialog = new Dialog(MyWallpaperSettings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setContentView(R.layout.brighness);
-				brightnessText = (TextView) dialog
+				aSpeedText = (TextView) dialog
 						.findViewById(R.id.txtPercentage);
-				brightnessBar = (SeekBar) dialog.findViewById(R.id.brightbar);
+				aSpeedBar = (SeekBar) dialog.findViewById(R.id.brightbar);
 				// The bar uses ten times the stored value. A stored 3 becomes progress 30, and the
 				// label reads 3/10 when the bar's max is 100.
-				brightnessText.setText(""
+				aSpeedText.setText(""
 						+ AppSettings.getKeyA(MyWallpaperSettings.this) + "/"
-						+ brightnessBar.getMax() / 10);
-				brightnessBar
+						+ aSpeedBar.getMax() / 10);
+				aSpeedBar
 						.setProgress(AppSettings.getKeyA(MyWallpaperSettings.this) * 10);
-				brightnessBar
+				aSpeedBar
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 							// setProgress ran before this listener was attached, so this field
 							// starts from the bar's progress; a release without a drag keeps it.
-							int progress = brightnessBar.getProgress();
+							int progress = aSpeedBar.getProgress();
 
 							@Override
-							public void onStopTrackingTouch(SeekBar arg0) {
-								brightnessText.setText(""
+							public void onStopTrackingTouch(SeekBar seekBar) {
+								aSpeedText.setText(""
 										+ progress
 										/ 10
 										+ "/"
-										+ brightnessBar.getMax()
+										+ aSpeedBar.getMax()
 										/ 10);
 								// Stores at least 1; otherwise tenths are dropped, e.g. 10 → 1, 37
 								// → 3, 100 → 10.
@@ -282,12 +282,12 @@ public class MyWallpaperSettings extends Activity {
 							}
 
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 							}
 
 							@Override
-							public void onProgressChanged(SeekBar arg0,
-									int progressValue, boolean arg2) {
+							public void onProgressChanged(SeekBar seekBar,
+									int progressValue, boolean fromUser) {
 								progress = progressValue;
 							}
 						});
@@ -306,10 +306,10 @@ public class MyWallpaperSettings extends Activity {
 						if(adProvider.getAdStatus().equals("ADMOB")){
 
 							try{
-								AdRequest adRequest2 = new AdRequest.Builder().build();
+								AdRequest adRequest = new AdRequest.Builder().build();
 								adMobInterstitial = new InterstitialAd(MyWallpaperSettings.this);
 								adMobInterstitial.setAdUnitId(WallpaperApp.secondaryAdUnitId);
-								adMobInterstitial.loadAd(adRequest2);
+								adMobInterstitial.loadAd(adRequest);
 								adMobInterstitial.setAdListener(new AdListener() {
 									@Override
 									public void onAdLoaded()
@@ -331,12 +331,12 @@ public class MyWallpaperSettings extends Activity {
 							StartAppAd.init(MyWallpaperSettings.this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID");
 							startAppAd.loadAd(new AdEventListener() {
 					            @Override
-					            public void onReceiveAd(Ad arg0) {
+					            public void onReceiveAd(Ad ad) {
 					                DebugLog.logWithTag("Ad received", "Ad received");
 					                startAppAd.showAd();
 					            }
 					            @Override
-					            public void onFailedToReceiveAd(Ad arg0) {
+					            public void onFailedToReceiveAd(Ad ad) {
 					                DebugLog.logWithTag("Not Loaded","Not Loaded");
 					            }
 					        });
@@ -358,7 +358,7 @@ public class MyWallpaperSettings extends Activity {
 		bSpeedButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				final Dialog dialog = new Dialog(MyWallpaperSettings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -377,7 +377,7 @@ public class MyWallpaperSettings extends Activity {
 							int progress = bSpeedBar.getProgress();
 
 							@Override
-							public void onStopTrackingTouch(SeekBar arg0) {
+							public void onStopTrackingTouch(SeekBar seekBar) {
 								bSpeedText.setText(""
 										+ progress
 										/ 10
@@ -394,12 +394,12 @@ public class MyWallpaperSettings extends Activity {
 							}
 
 							@Override
-							public void onStartTrackingTouch(SeekBar arg0) {
+							public void onStartTrackingTouch(SeekBar seekBar) {
 							}
 
 							@Override
-							public void onProgressChanged(SeekBar arg0,
-									int progressValue, boolean arg2) {
+							public void onProgressChanged(SeekBar seekBar,
+									int progressValue, boolean fromUser) {
 								progress = progressValue;
 							}
 						});

@@ -57,7 +57,7 @@ public class MyWallpaperServiceTest {
 		assertTrue(ringShown);
 		assertFalse(frames[0].sameAs(frames[1]));
 
-		AppSettings.setSoundPref(context, 0);
+		AppSettings.setTouchRotation(context, 0);
 		frames = twoFrames();
 		assertTrue(frames[0].sameAs(frames[1]));
 	}

@@ -42,7 +42,7 @@ public class MyWallpaperSettingsTest {
 	@Test
 	public void opensShowingTheStoredValues() {
 		AppSettings.setFormat(context, 0);
-		AppSettings.setSoundPref(context, 0);
+		AppSettings.setTouchRotation(context, 0);
 		AppSettings.setClockAnti(context, false);
 		MyWallpaperSettings screen = open();
 
@@ -59,11 +59,11 @@ public class MyWallpaperSettingsTest {
 		format.performClick();
 		touch.performClick();
 		assertEquals(0, AppSettings.getFormat(context));
-		assertEquals(0, AppSettings.getSoundPref(context));
+		assertEquals(0, AppSettings.getTouchRotation(context));
 		format.performClick();
 		touch.performClick();
 		assertEquals(1, AppSettings.getFormat(context));
-		assertEquals(1, AppSettings.getSoundPref(context));
+		assertEquals(1, AppSettings.getTouchRotation(context));
 	}
 
 	@Test
