@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 /**
  * Draws five concentric ring bitmaps over black. Each ring is tinted with the stored colour and
@@ -71,8 +70,8 @@ public final class ClockHandsRenderer {
 		    	 offsetSpeed=0;
 		    	
 		    }else{
-		    	 angleSpeed=(float)(AppSettings.getKeyA(context));
-		    	 offsetSpeed=(float)(AppSettings.getKeyA(context));
+		    	 angleSpeed=AppSettings.getKeyA(context);
+		    	 offsetSpeed=AppSettings.getKeyA(context);
 		    } 
 			// The angle grows by key A / 2 per frame; key A = 4 adds 2 degrees per draw.
 			float angleStep = angleSpeed / 2.0f;
@@ -199,9 +198,9 @@ public final class ClockHandsRenderer {
 			    // recreate the new Bitmap
 			    Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0,
 			    		bitmapWidth, bitmapHeight, matrix, false);
-			    Drawable drawable = new BitmapDrawable(context.getResources(), resizedBitmap);
+			    BitmapDrawable drawable = new BitmapDrawable(context.getResources(), resizedBitmap);
 			    drawable.setColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP);
-			    return ((BitmapDrawable) drawable).getBitmap();
+			    return drawable.getBitmap();
 			  }
 		
 		

@@ -26,7 +26,7 @@ public class ColorPickerActivity extends Activity {
 				finish();
 			}
 		};
-		ViewGroup swatches = (ViewGroup) findViewById(R.id.swatches);
+		ViewGroup swatches = findViewById(R.id.swatches);
 		for (int i = 0; i < swatches.getChildCount(); i++) {
 			swatches.getChildAt(i).setOnClickListener(pick);
 		}

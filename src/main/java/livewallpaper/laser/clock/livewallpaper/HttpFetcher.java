@@ -32,8 +32,7 @@ public final class HttpFetcher {
 			StringBuffer body = new StringBuffer();
 			try {
 				reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-				char [] buffer;
-				buffer = new char [1000];
+				char [] buffer = new char [1000];
 				int charsRead = 0;
 				while (true){
 					charsRead = reader.read(buffer);

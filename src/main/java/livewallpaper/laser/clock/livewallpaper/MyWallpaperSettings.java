@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class MyWallpaperSettings extends Activity {
 				final AdView adView = new AdView(this);
 				adView.setAdSize(AdSize.SMART_BANNER);
 				adView.setAdUnitId(WallpaperApp.primaryAdUnitId);  // unit id from admob
-				final RelativeLayout mainLayout =(RelativeLayout)findViewById(R.id.mainLayout1);
+				final RelativeLayout mainLayout = findViewById(R.id.mainLayout1);
 				mainLayout.addView(adView);	
 				AdRequest adRequest = new  AdRequest.Builder().build();
 				adView.setAdListener(new AdListener() {
@@ -113,7 +114,7 @@ public class MyWallpaperSettings extends Activity {
 				R.anim.aniticlockwise);
 
 		// Cross Format Check Box Functions
-		formatCheck = (CheckBox) findViewById(R.id.Check_Formate);
+		formatCheck = findViewById(R.id.Check_Formate);
 		// A stored format of 0 means checked; any other value leaves the box clear. The listener
 		// below writes 0 or 1 to match.
 		if (AppSettings.getFormat(context) == 0) {
@@ -122,7 +123,7 @@ public class MyWallpaperSettings extends Activity {
 		}
 
 		// Touch Rotation Check Box function
-		touchRotationCheck = (CheckBox) findViewById(R.id.Check_Touch_Rotation);
+		touchRotationCheck = findViewById(R.id.Check_Touch_Rotation);
 		// This box stores the touch-rotation value, with 0 meaning checked. When it is 0,
 		// ClockHandsRenderer sets both speeds to 0, so the rings stop turning.
 		if (AppSettings.getTouchRotation(context) == 0) {
@@ -130,9 +131,9 @@ public class MyWallpaperSettings extends Activity {
 
 		}
 
-		colorButton = (Button) findViewById(R.id.Btn_Clock_Color);
-		styleButton = (Button) findViewById(R.id.Btn_Clock_Style);
-		antiClockButton = (Button) findViewById(R.id.Btn_Clock_Anti);
+		colorButton = findViewById(R.id.Btn_Clock_Color);
+		styleButton = findViewById(R.id.Btn_Clock_Style);
+		antiClockButton = findViewById(R.id.Btn_Clock_Anti);
 		// The icon follows the stored direction: clockwise when anti is true, clockwisefinal
 		// otherwise. The toggle below keeps the same pairing.
 		if (AppSettings.isClockAnti(context)) {
@@ -143,8 +144,8 @@ public class MyWallpaperSettings extends Activity {
 					R.drawable.clockwisefinal));
 		}
 
-		aSpeedButton = (Button) findViewById(R.id.A_speed);
-		bSpeedButton = (Button) findViewById(R.id.B_speed);
+		aSpeedButton = findViewById(R.id.A_speed);
+		bSpeedButton = findViewById(R.id.B_speed);
 
 		// Clock color picker
 		colorButton.setOnClickListener(new OnClickListener() {
@@ -245,12 +246,12 @@ public class MyWallpaperSettings extends Activity {
 
 				final Dialog dialog = new Dialog(MyWallpaperSettings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setContentView(R.layout.brighness);
-				aSpeedText = (TextView) dialog
+				aSpeedText = dialog
 						.findViewById(R.id.txtPercentage);
-				aSpeedBar = (SeekBar) dialog.findViewById(R.id.brightbar);
+				aSpeedBar = dialog.findViewById(R.id.brightbar);
 				// The bar uses ten times the stored value. A stored 3 becomes progress 30, and the
 				// label reads 3/10 when the bar's max is 100.
 				aSpeedText.setText(""
@@ -291,7 +292,7 @@ public class MyWallpaperSettings extends Activity {
 								progress = progressValue;
 							}
 						});
-				closeButton = (Button) dialog.findViewById(R.id.close);
+				closeButton = dialog.findViewById(R.id.close);
 				closeButton.setOnClickListener(new OnClickListener() {
 
 
@@ -361,11 +362,11 @@ public class MyWallpaperSettings extends Activity {
 			public void onClick(View v) {
 				final Dialog dialog = new Dialog(MyWallpaperSettings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setCanceledOnTouchOutside(false);
 				dialog.setContentView(R.layout.b_speed_popup);
-				bSpeedText = (TextView) dialog.findViewById(R.id.txtPercentage1);
-				bSpeedBar = (SeekBar) dialog.findViewById(R.id.brightbar1);
+				bSpeedText = dialog.findViewById(R.id.txtPercentage1);
+				bSpeedBar = dialog.findViewById(R.id.brightbar1);
 				bSpeedText.setText(""
 						+ AppSettings.getKeyB(MyWallpaperSettings.this) + "/"
 						+ bSpeedBar.getMax() / 10);
@@ -403,7 +404,7 @@ public class MyWallpaperSettings extends Activity {
 								progress = progressValue;
 							}
 						});
-				closeSpeedButton = (Button) dialog.findViewById(R.id.close1);
+				closeSpeedButton = dialog.findViewById(R.id.close1);
 				closeSpeedButton.setOnClickListener(new OnClickListener() {
 
 					@Override
